@@ -51,7 +51,7 @@ public class RapierSlashAbility {
 						LightRapierNetheriteRod.MOVES_AND_ITEMS_SFX, class_3419.field_15248, 0.75F, 1.2F);
 			}
 			// Only the horizontal components are passed; the height difference is ignored.
-			class_243 dir = target.method_19538().method_1020(player.method_19538());
+			class_243 dir = player.method_19538().method_1020(target.method_19538());
 			double dx = dir.field_1352;
 			double dz = dir.field_1350;
 			target.method_6005(KNOCKBACK_STRENGTH, dx, dz);
