@@ -46,7 +46,7 @@ public class AirSpearSlashAbility {
             if (hit.method_17782() instanceof class_1309 target) {
                 float damage = LightRapierNetheriteRod.applyAirRuneDamage(player, BASE_DAMAGE);
                 target.method_64397((class_3218)world, world.method_48963().method_48802(player), damage);
-                class_243 dir = target.method_19538().method_1020(player.method_19538()).method_1029();
+                class_243 dir = player.method_19538().method_1020(target.method_19538()).method_1029();
                 // Passes true here, while the thrust and the tornado pass false.
                 double knockback = LightRapierNetheriteRod.applyAirRuneKnockback(player, KNOCKBACK, true);
                 target.method_6005(knockback, dir.field_1352, dir.field_1350);
