@@ -67,7 +67,7 @@ public class EclipseOdachiMoonThrowAbility {
                     float damage = LightRapierNetheriteRod.applyEclipseEssenceDamage(player,
                         LightRapierNetheriteRod.applyLunarEssenceDamage(player, DAMAGE));
                     target.method_64397(world, world.method_48963().method_48802(player), damage);
-                    class_243 push = target.method_19538().method_1020(player.method_19538()).method_1029();
+                    class_243 push = player.method_19538().method_1020(target.method_19538()).method_1029();
                     // Pushed away from the player, not from the arc point that hit it.
                     target.method_6005(0.6, push.field_1352, push.field_1350);
                 }
