@@ -1,5 +1,6 @@
-// Stand-in for Fabric Loader: reads every fabric.mod.json on the classpath and calls the "main"
-// entrypoints, then the "client" ones, once per run. No mixin is applied.
+// Stand-in for Fabric Loader: reads every fabric.mod.json on the classpath, loads each mod's
+// language file, and calls the "main" entrypoints, then the "client" ones, once per run. No mixin
+// is applied.
 package net.fabricmc.loader;
 
 import java.io.IOException;
@@ -17,9 +18,9 @@ import com.google.gson.JsonParser;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.minecraft.class_2561;
 
 public final class StandInLoader {
-    private static final List<String> MOD_IDS = new ArrayList<>();
     private static boolean loaded;
 
     public static synchronized void load() {
@@ -34,7 +35,7 @@ public final class StandInLoader {
             while (files.hasMoreElements()) {
                 try (Reader reader = new InputStreamReader(files.nextElement().openStream(), StandardCharsets.UTF_8)) {
                     JsonObject mod = JsonParser.parseReader(reader).getAsJsonObject();
-                    MOD_IDS.add(mod.get("id").getAsString());
+                    class_2561.loadLanguage(mod.get("id").getAsString());
                     JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
                     if (entrypoints != null) {
                         addNames(entrypoints.getAsJsonArray("main"), main);
@@ -51,11 +52,6 @@ public final class StandInLoader {
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException("Could not load the mods", e);
         }
-    }
-
-    /** The ids of the loaded mods. */
-    public static List<String> modIds() {
-        return MOD_IDS;
     }
 
     private static void addNames(JsonArray names, List<String> into) {
