@@ -37,6 +37,8 @@ class LoadTest extends GameTest {
         items.forEach((path, item) -> {
             assertNotNull(item, path);
             assertSame(item, class_7923.field_41178.get(class_2960.method_60655(MOD_ID, path)), path);
+            assertEquals(path, item.getRegistryKey().value().path());
+            assertEquals(item == NETHERITE_ROD_ITEM || item == LIGHT_UPGRADE_TEMPLATE_ITEM ? 64 : 1, item.getMaxCount(), path);
         });
 
         assertEquals(List.of(LIGHT_RAPIER_ITEM, AIR_SPEAR_ITEM, FROST_STAFF_ITEM, FROST_ICE_SWORD_ITEM, ECLIPSE_ODACHI_ITEM),

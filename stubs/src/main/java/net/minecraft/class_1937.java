@@ -67,10 +67,10 @@ public class class_1937 {
             if (!method_8320(pos).method_26215()) {
                 class_238 cell = new class_238(pos.x, pos.y, pos.z, pos.x + 1, pos.y + 1, pos.z + 1);
                 return new class_3965(class_239.class_240.field_1332,
-                        start.method_1019(delta.method_1021(Math.max(0, cell.entry(start, context.end())))), pos);
+                        start.method_1019(delta.method_1021(Math.max(0, cell.entry(start, context.end())))));
             }
         }
-        return new class_3965(class_239.class_240.MISS, context.end(), class_2338.method_49638(context.end()));
+        return new class_3965(class_239.class_240.MISS, context.end());
     }
 
     /** Host side: places the entity, standing on the ground if a block lies under its feet. */

@@ -52,9 +52,4 @@ public class class_2561 {
     public String getString() {
         return literal != null ? literal : TRANSLATIONS.getOrDefault(key, key);
     }
-
-    /** Host side. */
-    public List<class_124> getFormatting() {
-        return formatting;
-    }
 }
