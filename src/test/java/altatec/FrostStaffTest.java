@@ -3,10 +3,14 @@ package altatec;
 import static altatec.LightRapierNetheriteRod.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
+
 import net.minecraft.class_1268;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
+import net.minecraft.class_1792;
+import net.minecraft.class_1799;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
 import net.minecraft.class_2398;
@@ -40,7 +44,7 @@ class FrostStaffTest extends GameTest {
     }
 
     /** Switches the star's mode on with R, holding the staff and the star. */
-    void modeOn(net.minecraft.class_1792 star) {
+    void modeOn(class_1792 star) {
         hold(FROST_STAFF_ITEM, star);
         press(GLFW.GLFW_KEY_R);
     }
@@ -148,7 +152,7 @@ class FrostStaffTest extends GameTest {
         hold(FROST_STAFF_ITEM, null);
         press(GLFW.GLFW_KEY_X);
         assertTrue(player.method_6047().method_31574(FROST_ICE_SWORD_ITEM));
-        assertTrue(world.getSounds().containsAll(java.util.List.of(class_3417.field_14843, MOVES_AND_ITEMS_SFX)));
+        assertTrue(world.getSounds().containsAll(List.of(class_3417.field_14843, MOVES_AND_ITEMS_SFX)));
         assertEquals(FROST_STAFF_ICE_SWORD_COOLDOWN_TICKS, cooldown(FROST_STAFF_ITEM));
 
         class_1309 target = target(2);
@@ -156,7 +160,7 @@ class FrostStaffTest extends GameTest {
         assertEquals(9.5, damageTaken(target), 1e-5);
         assertEffect(target, class_1294.field_5909, 3, 12);
 
-        player.method_31548().setStack(0, new net.minecraft.class_1799(NETHERITE_ROD_ITEM));
+        player.method_31548().setStack(0, new class_1799(NETHERITE_ROD_ITEM));
         ticks(199);
         assertTrue(player.method_6047().method_31574(FROST_ICE_SWORD_ITEM), "put back when swapped away");
         tick();
@@ -200,7 +204,7 @@ class FrostStaffTest extends GameTest {
         edge.method_32317(200);
         placeSnow(2, 64, 0, 1);
         press(GLFW.GLFW_KEY_X);
-        for (class_1309 target : java.util.List.of(near, edge)) {
+        for (class_1309 target : List.of(near, edge)) {
             assertEquals(4, damageTaken(target));
             assertEffect(target, class_1294.field_5909, 6, 90);
             assertEffect(target, class_1294.field_5901, 2, 90);
