@@ -176,6 +176,8 @@ public class LightRapierNetheriteRod implements ModInitializer {
 	 * the sword runs out.
 	 */
 	private static final Map<UUID, class_1799> FROST_STAFF_ICE_SWORD_STORED = new HashMap<>();
+	/** The hotbar slot the staff was cast from, which the sword holds while it lasts. */
+	private static final Map<UUID, Integer> FROST_STAFF_ICE_SWORD_SLOTS = new HashMap<>();
 	private static final Map<UUID, class_243> ACTIVE_TORNADO_ORIGINS = new HashMap<>();
 	/**
 	 * The tornado origin and end tick are set and removed together. The tick handler only advances
@@ -525,6 +527,7 @@ public class LightRapierNetheriteRod implements ModInitializer {
 			// The copy is taken only on the first cast. Recasting while the sword is in hand does
 			// not overwrite the stored staff with the sword.
 			FROST_STAFF_ICE_SWORD_STORED.put(player.method_5667(), player.method_6047().method_7972());
+			FROST_STAFF_ICE_SWORD_SLOTS.put(player.method_5667(), player.method_31548().method_67532());
 		}
 	}
 
@@ -537,6 +540,7 @@ public class LightRapierNetheriteRod implements ModInitializer {
 	public static void clearFrostStaffIceSword(class_3222 player) {
 		FROST_STAFF_ICE_SWORD_ENDS.remove(player.method_5667());
 		FROST_STAFF_ICE_SWORD_STORED.remove(player.method_5667());
+		FROST_STAFF_ICE_SWORD_SLOTS.remove(player.method_5667());
 	}
 
 	/**
@@ -1253,12 +1257,13 @@ public class LightRapierNetheriteRod implements ModInitializer {
 					}
 				}
 
-				// While the ice sword lasts it replaces the selected stack; afterwards the stored staff is handed back
+				// While the ice sword lasts it replaces the stack in the slot it was cast from; afterwards the stored staff is handed back
 				if (isFrostStaffIceSwordActive(player)) {
-					// The sword is put back every tick it is missing from the main hand while it
-					// is active, so swapping it away does not end it early.
-					if (!player.method_6047().method_31574(FROST_ICE_SWORD_ITEM)) {
-						player.method_31548().method_67531(new class_1799(FROST_ICE_SWORD_ITEM));
+					// The sword is put back every tick it is missing from that slot while it is
+					// active, so swapping it away does not end it early. Other slots are left alone.
+					int slot = FROST_STAFF_ICE_SWORD_SLOTS.get(player.method_5667());
+					if (!player.method_31548().method_5438(slot).method_31574(FROST_ICE_SWORD_ITEM)) {
+						player.method_31548().method_5447(slot, new class_1799(FROST_ICE_SWORD_ITEM));
 					}
 				} else if (player.method_6047().method_31574(FROST_ICE_SWORD_ITEM) && FROST_STAFF_ICE_SWORD_COOLDOWNS.containsKey(player.method_5667())) {
 					// Reached only by players who have cast the ice sword at least once, since the

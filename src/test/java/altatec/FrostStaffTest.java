@@ -161,7 +161,11 @@ class FrostStaffTest extends GameTest {
         assertEffect(target, class_1294.field_5909, 3, 12);
 
         player.method_31548().setStack(0, new class_1799(NETHERITE_ROD_ITEM));
+        player.method_31548().setStack(1, new class_1799(LIGHT_CORE_ITEM));
+        player.method_31548().selectedSlot = 1;
         ticks(199);
+        assertTrue(player.method_6047().method_31574(LIGHT_CORE_ITEM), "another slot is left alone");
+        player.method_31548().selectedSlot = 0;
         assertTrue(player.method_6047().method_31574(FROST_ICE_SWORD_ITEM), "put back when swapped away");
         tick();
         assertTrue(player.method_6047().method_31574(FROST_STAFF_ITEM), "the staff is handed back");

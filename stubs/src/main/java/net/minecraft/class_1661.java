@@ -17,6 +17,18 @@ public class class_1661 {
         main[selectedSlot] = stack;
     }
 
+    public int method_67532() {
+        return selectedSlot;
+    }
+
+    public class_1799 method_5438(int slot) {
+        return main[slot];
+    }
+
+    public void method_5447(int slot, class_1799 stack) {
+        main[slot] = stack;
+    }
+
     /** Host side. */
     public class_1799 getSelectedStack() {
         return main[selectedSlot];
