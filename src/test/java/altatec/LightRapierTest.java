@@ -9,6 +9,7 @@ import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
 import net.minecraft.class_243;
+import net.minecraft.class_3218;
 
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
@@ -144,6 +145,15 @@ class LightRapierTest extends GameTest {
         class_1293 slowFalling = player.getEffect(class_1294.field_5906);
         assertEquals(120, slowFalling.duration());
         assertEquals(AERIAL_COOLDOWN_TICKS, cooldown(LIGHT_RAPIER_ITEM));
+
+        player.setOnGround(false);
+        int particles = world.getParticles().size();
+        tick();
+        assertEquals(16, world.getParticles().size() - particles);
+        for (class_3218.Particle wing : world.getParticles().subList(particles, world.getParticles().size())) {
+            assertEquals(0.5, wing.z(), 1e-9, "the wings spread to the sides, not ahead and behind");
+            assertTrue(Math.abs(wing.x() - 0.5) > 0.4);
+        }
     }
 
     @Test

@@ -45,8 +45,8 @@ public class RapierAerialAbility {
 
 		float yawRad = (float) Math.toRadians(player.method_36454());
 		// Horizontal unit vector at right angles to the player's yaw, scaled to 0.6.
-		double rightX = Math.sin(yawRad) * 0.6;
-		double rightZ = -Math.cos(yawRad) * 0.6;
+		double rightX = -Math.cos(yawRad) * 0.6;
+		double rightZ = -Math.sin(yawRad) * 0.6;
 		double baseY = player.method_23318() + 1.2;
 
 		for (int i = 0; i < 4; ++i) {
