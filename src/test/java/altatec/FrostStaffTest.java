@@ -191,6 +191,16 @@ class FrostStaffTest extends GameTest {
     }
 
     @Test
+    void hailBlastStopsAtAWallBeforeTheTarget() {
+        modeOn(HAIL_STAR_ITEM);
+        class_1309 target = target(5);
+        world.method_8501(new class_2338(0, 65, 3), class_2246.field_10110.method_9564());
+        press(GLFW.GLFW_KEY_X);
+        assertEquals(0, damageTaken(target));
+        assertEquals(1, snowLayers(0, 66, 2), "beside the wall, one level up");
+    }
+
+    @Test
     void hailBlastWithNoTargetLandsOnTheFirstBlockHit() {
         modeOn(HAIL_STAR_ITEM);
         player.setRotation(0, 45);

@@ -48,27 +48,27 @@ public class FrostStaffHailBlastAbility {
         Predicate<class_1297> predicate = entity ->
                 entity instanceof class_1309 living && living.method_5805() && entity != player;
 
-        class_3966 hit = class_1675.method_37226(world, player, start, end, box, predicate, 0.0F);
-
         // Defaults to end, so with neither an entity nor a block hit, particles and crater land at
         // full range.
         class_243 hitPos = end;
+        class_3965 blockHit = world.method_17742(new class_3959(
+                start,
+                end,
+                class_3959.class_3960.field_17558,
+                class_3959.class_242.field_1348,
+                player
+        ));
+        // Any other result type leaves hitPos at end. A block hit also ends the entity search, so
+        // nothing behind a wall is hit.
+        if (blockHit.method_17783() == class_239.class_240.field_1332) {
+            hitPos = blockHit.method_17784();
+        }
+        class_3966 hit = class_1675.method_37226(world, player, start, hitPos, box, predicate, 0.0F);
+
         class_1309 hitTarget = null;
         if (hit != null && hit.method_17782() instanceof class_1309 target) {
             hitTarget = target;
             hitPos = hit.method_17784();
-        } else {
-            class_3965 blockHit = world.method_17742(new class_3959(
-                    start,
-                    end,
-                    class_3959.class_3960.field_17558,
-                    class_3959.class_242.field_1348,
-                    player
-            ));
-            // Any other result type leaves hitPos at end.
-            if (blockHit.method_17783() == class_239.class_240.field_1332) {
-                hitPos = blockHit.method_17784();
-            }
         }
 
         if (hitTarget != null) {
