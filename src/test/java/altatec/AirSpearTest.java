@@ -48,22 +48,22 @@ class AirSpearTest extends GameTest {
         hold(AIR_SPEAR_ITEM, null);
         class_1309 target = target(4);
         press(GLFW.GLFW_KEY_X);
-        assertEquals(0.175, damageTaken(target), 1e-5);
+        assertEquals(1.75, damageTaken(target), 1e-5);
         assertEquals(-0.06, target.getVelocity().field_1350, 1e-6, "pulled toward the centre, 3 blocks ahead");
         assertEquals(AIR_SPEAR_TORNADO_COOLDOWN_TICKS, cooldown(AIR_SPEAR_ITEM));
 
         hold(null, null);
         ticks(10);
-        assertEquals(0.175, damageTaken(target), 1e-5, "the tornado waits while the spear is not held");
+        assertEquals(1.75, damageTaken(target), 1e-5, "the tornado waits while the spear is not held");
 
         hold(AIR_SPEAR_ITEM, null);
         ticks(69);
         double pulled = target.getVelocity().field_1350;
         tick();
-        assertEquals(71 * 0.175, damageTaken(target), 1e-3, "one pass a tick until the 80th");
+        assertEquals(8 * 1.75, damageTaken(target), 1e-4, "a hit every 10 ticks until the 80th");
         assertTrue(target.getVelocity().field_1350 - pulled > 1.5, "launched outward on the last pass");
         tick();
-        assertEquals(71 * 0.175, damageTaken(target), 1e-3, "the tornado has ended");
+        assertEquals(8 * 1.75, damageTaken(target), 1e-4, "the tornado has ended");
     }
 
     @Test

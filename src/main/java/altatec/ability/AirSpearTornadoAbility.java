@@ -69,11 +69,13 @@ public class AirSpearTornadoAbility {
             class_243 pull = toCenter.method_1029().method_1021(PULL_STRENGTH);
             target.method_5762(pull.field_1352, 0.02, pull.field_1350);
 
-            // Runs every tick, so spread the per-second damage over 20 ticks
-            float damage = LightRapierNetheriteRod.applyAirRuneDamage(owner, DAMAGE_PER_SECOND / 20.0f);
-            // Per tick 3.5 / 20 = 0.175 before the rune scaling, which is about 14 over the full
-            // 80 ticks.
-            target.method_64397(world, world.method_48963().method_48802(owner), damage);
+            // Hits every 10 ticks, counted back from endTick, once the hurt immunity of the last hit
+            // has worn off: a hit inside it would be ignored. Each is half the per-second damage,
+            // 3.5 / 2 = 1.75 before the rune scaling, nine hits from the cast to the final pass.
+            if ((endTick - now) % 10 == 0) {
+                float damage = LightRapierNetheriteRod.applyAirRuneDamage(owner, DAMAGE_PER_SECOND / 2.0f);
+                target.method_64397(world, world.method_48963().method_48802(owner), damage);
+            }
 
             if (shouldEnd) {
                 // Launch is outward from the centre. Its vertical part is replaced by a fixed
