@@ -160,8 +160,8 @@ class FrostStaffTest extends GameTest {
         assertEquals(9.5, damageTaken(target), 1e-5);
         assertEffect(target, class_1294.field_5909, 3, 12);
 
-        player.method_31548().setStack(0, new class_1799(NETHERITE_ROD_ITEM));
-        player.method_31548().setStack(1, new class_1799(LIGHT_CORE_ITEM));
+        player.method_31548().method_5447(0, new class_1799(NETHERITE_ROD_ITEM));
+        player.method_31548().method_5447(1, new class_1799(LIGHT_CORE_ITEM));
         player.method_31548().selectedSlot = 1;
         ticks(199);
         assertTrue(player.method_6047().method_31574(LIGHT_CORE_ITEM), "another slot is left alone");

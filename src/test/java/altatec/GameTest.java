@@ -33,7 +33,7 @@ abstract class GameTest {
     }
 
     void hold(class_1792 mainHand, class_1792 offHand) {
-        player.method_31548().setStack(0, mainHand == null ? class_1799.EMPTY : new class_1799(mainHand));
+        player.method_31548().method_5447(0, mainHand == null ? class_1799.EMPTY : new class_1799(mainHand));
         player.method_31548().offHand = offHand == null ? class_1799.EMPTY : new class_1799(offHand);
     }
 

@@ -23,7 +23,7 @@ public class RapierJabExample {
         MinecraftServer server = new MinecraftServer();
         class_3218 world = server.getWorld();
         class_3222 player = server.join();
-        player.method_31548().setStack(0, new class_1799(LightRapierNetheriteRod.LIGHT_RAPIER_ITEM));
+        player.method_31548().method_5447(0, new class_1799(LightRapierNetheriteRod.LIGHT_RAPIER_ITEM));
         class_1309 target = world.spawn(new class_1309(world), player.method_23317(), player.method_23318(), player.method_23321() + 2);
 
         System.out.println("Target health before the jab: " + target.getHealth());

@@ -33,9 +33,4 @@ public class class_1661 {
     public class_1799 getSelectedStack() {
         return main[selectedSlot];
     }
-
-    /** Host side. */
-    public void setStack(int slot, class_1799 stack) {
-        main[slot] = stack;
-    }
 }
