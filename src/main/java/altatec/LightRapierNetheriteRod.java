@@ -1293,10 +1293,9 @@ public class LightRapierNetheriteRod implements ModInitializer {
 			if (world.field_9236) {
 				return class_1269.field_5811;
 			}
-			if (!(player instanceof class_3222)) {
+			if (!(player instanceof class_3222 serverPlayer)) {
 				return class_1269.field_5811;
 			}
-			class_3222 serverPlayer = (class_3222) player;
 			// The effect is applied only while the sword is held and still active. A leftover
 			// sword after expiry adds nothing.
 			if (serverPlayer.method_6047().method_31574(FROST_ICE_SWORD_ITEM) && isFrostStaffIceSwordActive(serverPlayer)) {

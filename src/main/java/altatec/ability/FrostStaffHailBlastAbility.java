@@ -127,7 +127,7 @@ public class FrostStaffHailBlastAbility {
                     world.method_8501(pos, class_2246.field_10477.method_9564());
                 } else if (world.method_8320(pos).method_26204() instanceof class_2488) {
                     // Two more layers, capped at 8: 6 becomes 8, 7 becomes 8, and 8 is left alone.
-                    int layers = (int) world.method_8320(pos).method_11654(class_2488.field_11518);
+                    int layers = world.method_8320(pos).method_11654(class_2488.field_11518);
                     if (layers < 8) {
                         world.method_8501(pos, world.method_8320(pos)
                                 .method_11657(class_2488.field_11518, Math.min(8, layers + 2)));

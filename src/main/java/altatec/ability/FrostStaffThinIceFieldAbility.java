@@ -97,7 +97,7 @@ public class FrostStaffThinIceFieldAbility {
                 if (world.method_8320(pos).method_26215()) {
                     world.method_8501(pos, class_2246.field_10110.method_9564());
                 } else if (world.method_8320(pos).method_26204() instanceof class_2488) {
-                    int layers = (int) world.method_8320(pos).method_11654(class_2488.field_11518);
+                    int layers = world.method_8320(pos).method_11654(class_2488.field_11518);
                     // Two more layers, capped at 8: 7 becomes 8, and full stacks are left
                     // unchanged.
                     if (layers < 8) {

@@ -36,9 +36,9 @@ public class FrostStaffThinIceSlamAbility {
 		// rather than the look point's height, so aiming up or down does not move the search
 		// height.
 		class_2338 basePos = findGround(world,
-				new class_2338((int) class_3532.method_15357(start.field_1352),
-						(int) class_3532.method_15357(player.method_23318()),
-						(int) class_3532.method_15357(start.field_1350)));
+				new class_2338(class_3532.method_15357(start.field_1352),
+						class_3532.method_15357(player.method_23318()),
+						class_3532.method_15357(start.field_1350)));
 		// No ground within 12 blocks: nothing happens and the cooldown is not started.
 		if (basePos == null) {
 			return;
@@ -53,7 +53,7 @@ public class FrostStaffThinIceSlamAbility {
 				center.field_1350 - 2.6, center.field_1352 + 2.6, center.field_1351 + 4.6,
 				center.field_1350 + 2.6);
 
-		java.util.List<class_1309> targets = world.method_8390(class_1309.class, area,
+		List<class_1309> targets = world.method_8390(class_1309.class, area,
 				entity -> entity.method_5805() && entity != player);
 		for (class_1309 target : targets) {
 			target.method_64397(world, world.method_48963().method_48802(player), DAMAGE);
@@ -95,7 +95,7 @@ public class FrostStaffThinIceSlamAbility {
 		// Ring high above the center, a column down to it, then a burst at the impact point.
 		for (int i = 0; i < 28; ++i) {
 			// 28 evenly spaced points; each step is 2π/28 radians.
-			double angle = (double) i * (Math.PI * 2 / 28);
+			double angle = i * (Math.PI * 2 / 28);
 			double radius = 1.4;
 			double x = center.field_1352 + Math.cos(angle) * radius;
 			double z = center.field_1350 + Math.sin(angle) * radius;
