@@ -8,7 +8,6 @@ import net.minecraft.class_1269;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1309;
-import net.minecraft.class_243;
 import net.minecraft.class_3218;
 
 import org.junit.jupiter.api.Test;
