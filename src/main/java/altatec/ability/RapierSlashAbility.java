@@ -52,9 +52,7 @@ public class RapierSlashAbility {
 			}
 			// Only the horizontal components are passed; the height difference is ignored.
 			class_243 dir = player.method_19538().method_1020(target.method_19538());
-			double dx = dir.field_1352;
-			double dz = dir.field_1350;
-			target.method_6005(KNOCKBACK_STRENGTH, dx, dz);
+			target.method_6005(KNOCKBACK_STRENGTH, dir.field_1352, dir.field_1350);
 			if (world instanceof class_3218 serverWorld) {
 				class_243 slashDir = end.method_1020(start).method_1029();
 				for (int i = 0; i < 10; ++i) {
