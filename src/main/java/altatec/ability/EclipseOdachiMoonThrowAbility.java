@@ -21,7 +21,7 @@ import net.minecraft.class_3419;
  */
 public class EclipseOdachiMoonThrowAbility {
     private static final float DAMAGE = 12.0f;
-    private static final int DURATION_TICKS = 28;
+    private static final int ARC_POINTS = 28;
     private static final double CURVE_RADIUS = 5.0;
 
     public static void perform(class_3222 player) {
@@ -33,10 +33,10 @@ public class EclipseOdachiMoonThrowAbility {
 
         Set<Integer> hitEntities = new HashSet<>();
 
-        for (int tick = 0; tick < DURATION_TICKS; tick++) {
-            // Runs from 0 to 1 inclusive: tick 0 gives 0 and tick 27 gives 1, so the loop closes
+        for (int point = 0; point < ARC_POINTS; point++) {
+            // Runs from 0 to 1 inclusive: point 0 gives 0 and point 27 gives 1, so the loop closes
             // where it began.
-            double progress = tick / (double) (DURATION_TICKS - 1);
+            double progress = point / (double) (ARC_POINTS - 1);
             double angle = Math.PI * 2 * progress;
             // A radius-5 circle around the player: progress 0 is 5 to the left, 0.25 is 5 ahead,
             // 0.5 is 5 right and 0.75 is 5 behind.
