@@ -613,7 +613,7 @@ public class LightRapierNetheriteRod implements ModInitializer {
 	 * glide can arm it again.
 	 */
 	public static void startAerialGlide(class_3222 player) {
-		long endTick = player.method_51469().method_8510() + 120L;
+		long endTick = player.method_51469().method_8510() + RapierAerialAbility.GLIDE_TICKS;
 		AERIAL_GLIDE_END.put(player.method_5667(), endTick);
 		AERIAL_LANDING_READY.put(player.method_5667(), false);
 		AERIAL_LANDING_CHARGE.remove(player.method_5667());
@@ -627,7 +627,7 @@ public class LightRapierNetheriteRod implements ModInitializer {
 	 * player is available to read them from.
 	 */
 	public static void startAerialGlideClient(UUID uuid, long now) {
-		long endTick = now + 120L;
+		long endTick = now + RapierAerialAbility.GLIDE_TICKS;
 		AERIAL_GLIDE_END.put(uuid, endTick);
 		AERIAL_LANDING_READY.put(uuid, false);
 		AERIAL_LANDING_CHARGE.remove(uuid);

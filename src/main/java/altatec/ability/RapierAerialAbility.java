@@ -11,7 +11,7 @@ import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 
 public class RapierAerialAbility {
-	private static final int GLIDE_TICKS = 120;
+	public static final int GLIDE_TICKS = 120;
 
 	/**
 	 * Launches the player upward and adds a 120-tick effect with its particles and icon hidden.
